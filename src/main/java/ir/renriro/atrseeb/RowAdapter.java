@@ -65,7 +65,7 @@ public class RowAdapter extends ArrayAdapter<Model> {
 				t.setText(v.Text);
 
 				GradientDrawable sd = (GradientDrawable) context.getResources()
-						.getDrawable(R.drawable.row_background_tow);
+						.getDrawable(R.drawable.row_background_tow).mutate();
 
 				if (v.BackGroundImage.length() > 6
 						&& v.BackGroundImage.contains("#"))
@@ -162,7 +162,7 @@ public class RowAdapter extends ArrayAdapter<Model> {
 				}
 
 				GradientDrawable sd = (GradientDrawable) context.getResources()
-						.getDrawable(R.drawable.row_background_tow);
+						.getDrawable(R.drawable.row_background_tow).mutate();
 
 				if (v.BackGroundImage.length() > 6
 						&& v.BackGroundImage.contains("#"))

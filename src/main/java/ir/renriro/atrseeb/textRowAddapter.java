@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,6 +48,10 @@ public class textRowAddapter extends ArrayAdapter<Parag> {
 			final ImageView image = (ImageView) view.findViewById(R.id.Row_img);
 			final Button shareBTN = (Button) view.findViewById(R.id.ParagrafShare_BTN);
 			shareBTN.setVisibility(View.GONE);
+			text.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + Config.Font(context)));
+			text.setTextSize(Config.getFontSizeDefault(context, Config.Font(context)) + Config.getFontSize(context));
+			text.setTextColor(Config.getFontColor(context));
+			text.setLineSpacing(Config.getLineSize(context), 1);
 			if (v.StylePath.length() > 0) {				
 					StyleParag.setStyleTextView(context, view, v.StylePath);
 			}
