@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.widget.DrawerLayout;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -270,5 +272,71 @@ public class AppTest extends AppTestBase {
 		settle(drawer);
 		assertFalse(drawer.isDrawerVisible(Gravity.RIGHT));
 		next(SearchActivity.class);
+	}
+
+	@Test
+	public void rowActionsOpenScreensDialogsAndIntents() {
+		MainActivity main = launch();
+		ListView rows = list(main, R.id.listView1);
+		View cells = rows.getAdapter().getView(3, null, rows);
+		cells.findViewById(R.id.cell1).findViewById(R.id.cell_img).performClick();
+		HtmlActivity html = next(HtmlActivity.class);
+		assertEquals("file:///android_asset/html/about/index.html", shadowOf((WebView) html.findViewById(R.id.Web_WebView)).getLastLoadedUrl());
+		cells.findViewById(R.id.cell2).findViewById(R.id.cell_txt).performClick();
+		Intent view = nextIntent();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("http://example.com/atrseeb", view.getDataString());
+		cells.findViewById(R.id.cell3).findViewById(R.id.cell_img).performClick();
+		assertEquals("خوش آمدید", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		cells.findViewById(R.id.cell4).findViewById(R.id.cell_img).performClick();
+		assertEquals("audio/*", nextIntent().getType());
+		click(main, "صفحه محلی");
+		WebActivity local = next(WebActivity.class);
+		assertEquals("صفحه محلی", title(local));
+		WebView web = (WebView) local.findViewById(R.id.Web_WebView);
+		assertEquals("file:///android_asset/html/about/index.html", shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getDownloadListener().onDownloadStart("http://example.com/book.pdf", "", "", "application/pdf", 1);
+		assertEquals("http://example.com/book.pdf", nextIntent().getDataString());
+		click(main, "وبگاه");
+		assertEquals("http://example.com", shadowOf((WebView) next(WebActivity.class).findViewById(R.id.Web_WebView)).getLastLoadedUrl());
+		click(main, "هدیه به دوستان");
+		Intent apk = (Intent) nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Uri.fromFile(new File(main.getApplicationInfo().sourceDir)), apk.getParcelableExtra(Intent.EXTRA_STREAM));
+		click(main, "باز هم درباره ما");
+		PageActivity page = next(PageActivity.class);
+		assertEquals("درباره ما", title(page));
+		click(main, "خروج");
+		assertTrue(page.isFinishing());
+		assertTrue(main.isFinishing());
+		assertEquals(0, MainActivity.listModel.size());
+	}
+
+	@Test
+	public void mediaPlaysInTitleBarVideoAndAudioPlayers() {
+		MainActivity main = launch();
+		click(main, "شنیدن");
+		assertTrue(SDTCOActivity.mediaPlayer.isPlaying());
+		assertFalse(MainActivity.mediaPlayer.isPlaying());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.titlebar_player).getVisibility());
+		assertEquals(View.GONE, main.findViewById(R.id.titlebar_main).getVisibility());
+		assertEquals("00:00 | 00:01", ((TextView) main.findViewById(R.id.audio_timerText)).getText());
+		((ViewGroup) main.findViewById(R.id.titlebar_player)).getChildAt(0).performClick();
+		assertFalse(SDTCOActivity.mediaPlayer.isPlaying());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.titlebar_main).getVisibility());
+		click(main, "دیدن");
+		VideoPlayer video = next(VideoPlayer.class);
+		View play = video.findViewById(R.id.btnplay);
+		play.performClick();
+		assertTrue(video.mediaPlayer.isPlaying());
+		play.performClick();
+		assertFalse(video.mediaPlayer.isPlaying());
+		AudioPlayer.file = "1.mp3";
+		Intent intent = new Intent(Config.GetActivityName("AudioPlayer"));
+		main.startActivity(intent);
+		AudioPlayer audio = next(AudioPlayer.class);
+		assertTrue(audio.mediaPlayer.isPlaying());
+		assertEquals("00:00  |  00:01", audio.timerText.getText());
+		((ViewGroup) audio.timerText.getParent()).getChildAt(0).performClick();
+		assertTrue(audio.isFinishing());
 	}
 }
