@@ -58,12 +58,12 @@ public class Parser {
 	}
 
 	public static String readAsset(Context context, String path) throws IOException {
-		InputStream in = context.getAssets().open(path);
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;)
-			out.write(buf, 0, n);
-		in.close();
-		return out.toString("UTF-8");
+		try (InputStream in = context.getAssets().open(path)) {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			for (int n; (n = in.read(buf)) > 0;)
+				out.write(buf, 0, n);
+			return out.toString("UTF-8");
+		}
 	}
 }

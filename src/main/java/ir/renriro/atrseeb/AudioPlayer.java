@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class AudioPlayer extends Activity {
 
@@ -41,6 +42,7 @@ public class AudioPlayer extends Activity {
 
         seekBar = (ProgressBar)findViewById(R.id.audio_progress);
         timerText = (TextView)findViewById(R.id.audio_timerText);
+        time1.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         openMp3();
         run.run();
@@ -51,8 +53,11 @@ public class AudioPlayer extends Activity {
 
     @Override
     protected void onDestroy() {
-        if (mediaPlayer != null)
+        seekBar.removeCallbacks(run);
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+        }
         super.onDestroy();
     }
 
@@ -90,6 +95,7 @@ public class AudioPlayer extends Activity {
 				}
 			});
 		    mediaPlayer.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
+		    afd.close();
 		    mediaPlayer.prepare();
 		    mediaPlayer.start();
 			 

@@ -468,7 +468,7 @@ public final class Config {
 										Intent intent = new Intent(Config.GetActivityName("ImageViewActivity"));
 										context.startActivity(intent);
 									} catch (IOException e) {
-
+										e.printStackTrace();
 									}
 								}
 								else
@@ -685,6 +685,7 @@ public final class Config {
 		AssetManager assetManager = context.getAssets();
 		InputStream istr = assetManager.open(strName);
 		Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		istr.close();
 		return bitmap;
 	}
 

@@ -45,7 +45,7 @@ public class ImageViewActivity extends Activity {
 				Uri imageUri = Uri.fromFile(new File(res));
 				Intent share = new Intent();
 				share.setAction(Intent.ACTION_SEND);
-				share.setType("image/jpeg");
+				share.setType("image/png");
 				share.putExtra(Intent.EXTRA_STREAM, imageUri);
 				startActivity(Intent.createChooser(share,
 						Config.GetText(context, R.string.share_image)));
@@ -71,6 +71,7 @@ public class ImageViewActivity extends Activity {
 			fOut.flush();
 			fOut.close();
 		} catch (Exception e) {
+			e.printStackTrace();
 			return "";
 		}
 		res = file_path + "/" + Config.getPackageName() + "_" + FileName;

@@ -35,4 +35,10 @@ public class ListActivity extends SDTCOActivity {
 				Config.getUnHides(ML.e.ListRow));
 		listView.setAdapter(rowAddAdapter);
 	}
+
+	@Override
+	protected void onDestroy() {
+		context.remove(this);
+		super.onDestroy();
+	}
 }

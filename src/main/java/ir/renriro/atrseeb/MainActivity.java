@@ -45,7 +45,7 @@ public class MainActivity extends SDTCOActivity {
 		if (listModel.size() == 0)
 			new DownloadTask().execute();
 		else {
-			RowAdapter rowAddAdapter = new RowAdapter(this, this.listModel);
+			RowAdapter rowAddAdapter = new RowAdapter(this, Config.getUnHides(this.listModel));
 			ListView listView = (ListView) findViewById(R.id.listView1);
 			listView.setAdapter(rowAddAdapter);
 			SetMenu();
@@ -85,6 +85,8 @@ public class MainActivity extends SDTCOActivity {
 			try {
 				AssetFileDescriptor afd = getAssets().openFd(
 						"medias/" + ModelMiusic.e.URL);
+				if (mediaPlayer != null)
+					mediaPlayer.release();
 				mediaPlayer = new MediaPlayer();
 				mediaPlayer
 						.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -95,6 +97,7 @@ public class MainActivity extends SDTCOActivity {
 						});
 				mediaPlayer.setDataSource(afd.getFileDescriptor(),
 						afd.getStartOffset(), afd.getLength());
+				afd.close();
 				mediaPlayer.prepare();
 				mediaPlayer.start();
 				ImageButton btn_media = (ImageButton) findViewById(R.id.music_back_btn);
@@ -153,9 +156,12 @@ public class MainActivity extends SDTCOActivity {
 	public void finish() {
 		listModel.clear();
 		listMenu.clear();
-		if (mediaPlayer != null)
+		if (mediaPlayer != null) {
 			if (mediaPlayer.isPlaying())
 				mediaPlayer.stop();
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 
 		showedSplash = false;
 		super.finish();

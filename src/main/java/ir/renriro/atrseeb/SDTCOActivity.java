@@ -290,8 +290,10 @@ public class SDTCOActivity extends Activity {
 	SimpleDateFormat time1 = new SimpleDateFormat("mm:ss",Locale.getDefault());
 	public void seekUpdation() {
 		if (mediaPlayer != null) {
-			if (!mediaPlayer.isPlaying())
+			if (!mediaPlayer.isPlaying()) {
 				close(null);
+				return;
+			}
 			int totalDuration = mediaPlayer.getDuration();
 			int currentDuration = mediaPlayer.getCurrentPosition();
 
@@ -322,6 +324,8 @@ public class SDTCOActivity extends Activity {
 		AssetFileDescriptor afd;
 		try {
 			afd = getAssets().openFd("medias/" + file);
+			if (mediaPlayer != null)
+				mediaPlayer.release();
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				
@@ -333,6 +337,7 @@ public class SDTCOActivity extends Activity {
 			mediaPlayer.setDataSource(afd.getFileDescriptor(),
 									  afd.getStartOffset(), 
 									  afd.getLength());
+			afd.close();
 			mediaPlayer.prepare();
 			mediaPlayer.start();
 		} catch (IOException e) {}
@@ -352,12 +357,13 @@ public class SDTCOActivity extends Activity {
 		}
 	}
 	public void adad_refresh(){
-		if(adad_token!="")
+		if(adad_token.length()>0)
 			adad.setToken(adad_token);
 	}
 	
 	@Override
 	protected void onDestroy() {
+		seekBar.removeCallbacks(run);
 		if(mediaPlayer!=null && getClass()==MainActivity.class)
 			mediaPlayer.stop();
 		super.onDestroy();

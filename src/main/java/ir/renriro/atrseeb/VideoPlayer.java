@@ -74,7 +74,7 @@ public class VideoPlayer extends Activity implements OnClickListener {
 						mediaPlayer.seekTo(position);
 						position=0;
 					} catch (Exception e) {
-						
+						Toast.makeText(VideoPlayer.this, "Err:" + e.getMessage(), Toast.LENGTH_LONG).show();
 					}
 				}
 				
@@ -127,6 +127,13 @@ public class VideoPlayer extends Activity implements OnClickListener {
 		}
 		super.onPause();
 	}
+
+	@Override
+	protected void onDestroy() {
+		prog.removeCallbacks(run);
+		mediaPlayer.release();
+		super.onDestroy();
+	}
 	public void seekUpdation() {
 		if (mediaPlayer != null) {
 			prog.setMax(mediaPlayer.getDuration());
@@ -152,6 +159,7 @@ public class VideoPlayer extends Activity implements OnClickListener {
 			mediaPlayer.setDataSource(afd.getFileDescriptor(),
 					afd.getStartOffset(), afd.getLength());
 			prog.setMax((int) afd.getLength());
+			afd.close();
 			mediaPlayer.setDisplay(surfaceView.getHolder());
 			mediaPlayer.prepare();
 			mediaPlayer.start();

@@ -97,6 +97,7 @@ public class textRowAddapter extends ArrayAdapter<Parag> {
 		BitmapFactory.Options op = new BitmapFactory.Options();
 		op.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		Bitmap bitmap = BitmapFactory.decodeStream(istr, null, op);
+		istr.close();
 		return bitmap;
 	}
 

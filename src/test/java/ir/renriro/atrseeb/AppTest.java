@@ -11,8 +11,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -33,12 +35,17 @@ import com.SDTCOStyle.Layers.Model;
 import ir.adad.AdView;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class AppTest extends AppTestBase {
@@ -64,6 +71,7 @@ public class AppTest extends AppTestBase {
 		ListView menu = list(main, R.id.Menu_ListView);
 		assertEquals(7, menu.getCount());
 		assertEquals("خروج", ((Model) menu.getItemAtPosition(6)).Text);
+		assertEquals(15, list(launch(), R.id.listView1).getCount());
 	}
 
 	@Test
@@ -75,6 +83,10 @@ public class AppTest extends AppTestBase {
 		music.performClick();
 		assertFalse(MainActivity.mediaPlayer.isPlaying());
 		music.performClick();
+		assertTrue(MainActivity.mediaPlayer.isPlaying());
+		MediaPlayer first = MainActivity.mediaPlayer;
+		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertTrue(MainActivity.mediaPlayer.isPlaying());
 		assertEquals("adad-token-1234", ((AdView) main.findViewById(R.id.adad)).getToken());
 		View row = row(list(main, R.id.listView1), "فهرست");
@@ -94,12 +106,14 @@ public class AppTest extends AppTestBase {
 		assertEquals("فهرست", title(list));
 		assertEquals(3, list(list, R.id.listView1).getCount());
 		click(list, "فهرست درونی");
-		ListActivity inner = next(ListActivity.class);
-		assertEquals("فهرست درونی", title(inner));
-		click(inner, "بازگشت");
-		assertTrue(inner.isFinishing());
+		ActivityController<ListActivity> inner = started(ListActivity.class);
+		assertEquals("فهرست درونی", title(inner.get()));
+		click(inner.get(), "بازگشت");
+		assertTrue(inner.get().isFinishing());
 		assertFalse(list.isFinishing());
 		assertFalse(main.isFinishing());
+		inner.destroy();
+		assertEquals(Arrays.asList(list), ListActivity.context);
 	}
 
 	ListView page(PageActivity page) {
@@ -322,17 +336,28 @@ public class AppTest extends AppTestBase {
 		((ViewGroup) main.findViewById(R.id.titlebar_player)).getChildAt(0).performClick();
 		assertFalse(SDTCOActivity.mediaPlayer.isPlaying());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.titlebar_main).getVisibility());
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 		click(main, "دیدن");
-		VideoPlayer video = next(VideoPlayer.class);
-		View play = video.findViewById(R.id.btnplay);
+		ActivityController<VideoPlayer> video = started(VideoPlayer.class);
+		View play = video.get().findViewById(R.id.btnplay);
 		play.performClick();
-		assertTrue(video.mediaPlayer.isPlaying());
+		assertTrue(video.get().mediaPlayer.isPlaying());
 		play.performClick();
-		assertFalse(video.mediaPlayer.isPlaying());
+		assertFalse(video.get().mediaPlayer.isPlaying());
+		video.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(video.get().mediaPlayer).getState());
 		AudioPlayer.file = "1.mp3";
 		Intent intent = new Intent(Config.GetActivityName("AudioPlayer"));
 		main.startActivity(intent);
-		AudioPlayer audio = next(AudioPlayer.class);
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"));
+		AudioPlayer audio;
+		try {
+			audio = next(AudioPlayer.class);
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 		assertTrue(audio.mediaPlayer.isPlaying());
 		assertEquals("00:00  |  00:01", audio.timerText.getText());
 		((ViewGroup) audio.timerText.getParent()).getChildAt(0).performClick();

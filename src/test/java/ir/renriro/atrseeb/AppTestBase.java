@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -47,11 +48,15 @@ public abstract class AppTestBase {
 		return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 	}
 
-	/** The activity the app asked for last, resolved from the manifest and started. */
 	<T extends Activity> T next(Class<T> type) {
+		return started(type).get();
+	}
+
+	/** The activity the app asked for last, resolved from the manifest and started. */
+	<T extends Activity> ActivityController<T> started(Class<T> type) {
 		Intent intent = nextIntent();
 		assertEquals(type.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent).setup();
 	}
 
 	Intent nextIntent() {
