@@ -59,13 +59,13 @@ public final class Config {
 
 	public static final int getLineSize(Context context)
 	{
-		SharedPreferences someData = context.getSharedPreferences("setting", 0);
+		SharedPreferences someData = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
 		int size =someData.getInt("linesize",0);
 		return size;
 	}
 	public static void setLineSize(Context context ,int p)
 	{
-		SharedPreferences someData = context.getSharedPreferences("setting", 0);
+		SharedPreferences someData = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = someData.edit();
 		editor.putInt("linesize", p);
 		editor.commit();
@@ -75,14 +75,14 @@ public final class Config {
 
 	public static final int getFontColor(Context context)
 	{
-		SharedPreferences someData = context.getSharedPreferences("setting", 0);
+		SharedPreferences someData = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
 		int defint=context.getResources().getColor(R.color.text);
 		int Color =someData.getInt("fontcolor",defint);
 		return Color;
 	}
 	public static final void setFontColor(int p,Context context)
 	{
-		SharedPreferences someData = context.getSharedPreferences("setting", 0);
+		SharedPreferences someData = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = someData.edit();
 		editor.putInt("fontcolor", p);
 		editor.commit();
@@ -91,14 +91,14 @@ public final class Config {
 	public final static String Font_Bold="4.ttf";
 	public static final String Font(Context context)
 	{
-		SharedPreferences someData = context.getSharedPreferences("setting", 0);
+		SharedPreferences someData = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
 		String size =someData.getString("fontname","1.ttf");
 		return size;
 	}
 
 	public static void setFontName(Context context ,String p)
 	{
-		SharedPreferences someData = context.getSharedPreferences("setting", 0);
+		SharedPreferences someData = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = someData.edit();
 		editor.putString("fontname", p);
 		editor.commit();
@@ -112,20 +112,20 @@ public final class Config {
 	}
 	public static final int getFontSize(Context context)
 	{
-		SharedPreferences someData = context.getSharedPreferences("setting", 0);
+		SharedPreferences someData = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
 		int size =someData.getInt("fontsize",0);
 		return size;
 	}
 	public static void setFontSize(Context context ,int p)
 	{
-		SharedPreferences someData = context.getSharedPreferences("setting", 0);
+		SharedPreferences someData = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = someData.edit();
 		editor.putInt("fontsize", p-10);
 		editor.commit();
 	}
 	public static final String[] getBookmarks(Context context)
 	{
-		SharedPreferences someData = context.getSharedPreferences("bookmarks", 0);
+		SharedPreferences someData = context.getSharedPreferences("bookmarks", Context.MODE_PRIVATE);
 		String savedString =someData.getString("id","");
 		if(savedString.length()==0)
 			return null;
@@ -138,7 +138,7 @@ public final class Config {
 	{
 		if(!CheckExistBookmark(context,m))
 		{
-			SharedPreferences someData = context.getSharedPreferences("bookmarks", 0);
+			SharedPreferences someData = context.getSharedPreferences("bookmarks", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = someData.edit();
 			String olds =someData.getString("id","");
 			if(olds.length()>0)
@@ -161,7 +161,7 @@ public final class Config {
 
 	public static final void deleteBookmark(Context context ,Model m)
 	{
-		SharedPreferences someData = context.getSharedPreferences("bookmarks", 0);
+		SharedPreferences someData = context.getSharedPreferences("bookmarks", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = someData.edit();
 		String olds[] =getBookmarks(context);
 		String news="";
@@ -179,7 +179,7 @@ public final class Config {
 	}
 	public static final void deleteBookmark(Context context ,String path)
 	{
-		SharedPreferences someData = context.getSharedPreferences("bookmarks", 0);
+		SharedPreferences someData = context.getSharedPreferences("bookmarks", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = someData.edit();
 		String olds[] =getBookmarks(context);
 		String news="";

@@ -82,7 +82,7 @@ public class HtmlActivity extends Activity {
 			progressDialog.dismiss();
 			Config.showToastDefault(context,"Err "+errorCode+": "+description);
 
-			if(errorCode==-10)
+			if(errorCode==WebViewClient.ERROR_UNSUPPORTED_SCHEME)
 				try
 				{
 					Config.openUrl(context,failingUrl);

@@ -119,7 +119,7 @@ public class MainActivity extends SDTCOActivity {
 	private class DownloadTask extends AsyncTask<String, Void, Object> {
 		protected Object doInBackground(String... params) {
 			listModel.clear();
-			parser = new Parser(MainActivity.this, "datas/data.json");
+			parser = new Parser(MainActivity.this, Config.DataJSON);
 			for (int i = 0; i < parser.getCountRows(); i++)
 				try {
 					listModel.add(parser.getRow(i, null));
@@ -127,7 +127,7 @@ public class MainActivity extends SDTCOActivity {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-			parser = new Parser(MainActivity.this, "menu/menu.json");
+			parser = new Parser(MainActivity.this, Config.MenuJSON);
 			for (int i = 0; i < parser.getCountRows(); i++)
 				try {
 					listMenu.add(parser.getRow(i, null));

@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.SDTCOStyle.Layers.Model;
 import com.SDTCOStyle.Layers.Model.eventType;
@@ -62,7 +63,7 @@ public class SearchActivity extends SDTCOActivity {
 		String txt = txtView.getText().toString();
 		txt=txt.toLowerCase(Locale.getDefault());
 		if (txt.length() == 0)
-			t =  new toast(context, Config.GetText(this,R.string.text_empty), R.layout.toast, Gravity.CENTER, 1, R.id.toast_text);
+			t =  new toast(context, Config.GetText(this,R.string.text_empty), R.layout.toast, Gravity.CENTER, Toast.LENGTH_LONG, R.id.toast_text);
 		else{
 			Res.clear();
 			progressBar = ProgressDialog.show(this, null, null, false, true);
@@ -90,7 +91,7 @@ public class SearchActivity extends SDTCOActivity {
 			progressBar.dismiss();
 			RowAdapter rowAddAdapter = new RowAdapter(SearchActivity.context,Res);
 			listView.setAdapter(rowAddAdapter);
-			t = new toast(SearchActivity.context, "نتایج جستجو :"+Res.size(), R.layout.toast, Gravity.CENTER, 1, R.id.toast_text);
+			t = new toast(SearchActivity.context, "نتایج جستجو :"+Res.size(), R.layout.toast, Gravity.CENTER, Toast.LENGTH_LONG, R.id.toast_text);
 			super.onPostExecute(result);
 		}
 	}

@@ -93,7 +93,7 @@ public class WebActivity extends SDTCOActivity {
 			progressDialog.dismiss();
 			Config.showToastDefault(context, "Err " + errorCode + ": "
 					+ description);
-			if (errorCode == -10) {
+			if (errorCode == WebViewClient.ERROR_UNSUPPORTED_SCHEME) {
 				try {
 					Config.openUrl(context, failingUrl);
 				} catch (Exception e) {
