@@ -107,7 +107,7 @@ public final class Config {
 	public static int getFontSizeDefault(Context c, String FontName)
 	{
 		String name="font"+FontName.replace(".", "_");
-		int Res= getStringResourceByName( c,"integer",name);
+		int Res= getResourceIdByName( c,"integer",name);
 		return c.getResources().getInteger(Res);
 	}
 	public static final int getFontSize(Context context)
@@ -691,12 +691,12 @@ public final class Config {
 
 	public static int getMenuAnimatonBtn(Context context)
 	{
-		return getStringResourceByName(context,"anim" , "animation_menu_btn_"+ MenuAnimationBtn);
+		return getResourceIdByName(context,"anim" , "animation_menu_btn_"+ MenuAnimationBtn);
 	}
 
-	public static int getStringResourceByName(Context context , String type , String aString)
+	public static int getResourceIdByName(Context context , String type , String name)
 	{
-		int resId = context.getResources().getIdentifier(aString, type, getPackageName());
+		int resId = context.getResources().getIdentifier(name, type, getPackageName());
 		return resId;
 	}
 

@@ -43,7 +43,7 @@ public class MainActivity extends SDTCOActivity {
 		}
 		setTitle(getTitleSDTCO());
 		if (listModel.size() == 0)
-			new DownloadTask().execute();
+			new LoadTask().execute();
 		else {
 			RowAdapter rowAddAdapter = new RowAdapter(this, Config.getUnHides(this.listModel));
 			ListView listView = (ListView) findViewById(R.id.listView1);
@@ -116,7 +116,7 @@ public class MainActivity extends SDTCOActivity {
 		super.onResume();
 	}
 
-	private class DownloadTask extends AsyncTask<String, Void, Object> {
+	private class LoadTask extends AsyncTask<String, Void, Object> {
 		protected Object doInBackground(String... params) {
 			listModel.clear();
 			parser = new Parser(MainActivity.this, Config.DataJSON);
@@ -138,7 +138,7 @@ public class MainActivity extends SDTCOActivity {
 			return null;
 		}
 
-		protected void onPostExecute(Object isCached) {
+		protected void onPostExecute(Object result) {
 			RowAdapter rowAddAdapter = new RowAdapter(MainActivity.this,
 					Config.getUnHides(listModel));
 			ListView listView = (ListView) findViewById(R.id.listView1);

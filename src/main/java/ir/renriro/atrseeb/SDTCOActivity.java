@@ -39,7 +39,7 @@ public class SDTCOActivity extends Activity {
 	public static List<Model> listMenu = new ArrayList<Model>();
 
 	ListView menuListView;
-	Button sher;
+	Button menuBtn;
 	Animation animAlpha;
 	private Button bookmark;
 	private View bookmark_line;
@@ -75,9 +75,9 @@ public class SDTCOActivity extends Activity {
 			btnSearch.setVisibility(View.GONE);
 		}
 		
-		sher = (Button) findViewById(R.id.share);
+		menuBtn = (Button) findViewById(R.id.share);
 		animAlpha = AnimationUtils.loadAnimation(this,Config.getMenuAnimatonBtn(this));
-		sher.setOnClickListener(new View.OnClickListener(){
+		menuBtn.setOnClickListener(new View.OnClickListener(){
 
 			@Override
 			public void onClick(View arg0) {
@@ -173,7 +173,7 @@ public class SDTCOActivity extends Activity {
 	}
 	
 	public void menuShow() {
-		sher.startAnimation(animAlpha);
+		menuBtn.startAnimation(animAlpha);
 		if (!dLayout.isDrawerVisible(Gravity.RIGHT)) {
 			dLayout.closeDrawers();
 			dLayout.openDrawer(Gravity.RIGHT);

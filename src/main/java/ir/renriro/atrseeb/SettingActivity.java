@@ -55,9 +55,9 @@ public class SettingActivity extends Activity {
 		String selected_font = Config.Font(this);
 		int selected_font_int = Integer.parseInt(selected_font.substring(0, 1));
 		Spinner spiner = (Spinner) findViewById(R.id.SettingSpinner);
-		ArrayAdapter<String> NoCoreAdapter = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> fontsAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_dropdown_item, fonts_name);
-		spiner.setAdapter(NoCoreAdapter);
+		spiner.setAdapter(fontsAdapter);
 		spiner.setSelection((selected_font_int - 1));
 		spiner.setOnItemSelectedListener(new OnItemSelectedListener() {
 
@@ -140,7 +140,7 @@ public class SettingActivity extends Activity {
 	private OnClickListener setfontcolot = new OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
-			ColorPickerDialog lambo = new ColorPickerDialog(
+			ColorPickerDialog colorPicker = new ColorPickerDialog(
 					SettingActivity.this, Config.getFontColor(SettingActivity.this),
 					new ColorPickerDialog.OnColorSelectedListener() {
 						@Override
@@ -151,8 +151,8 @@ public class SettingActivity extends Activity {
 						}
 					});
 
-			lambo.setTitle(R.string.font_color);
-			lambo.show();
+			colorPicker.setTitle(R.string.font_color);
+			colorPicker.show();
 		}
 	};
 }
