@@ -21,9 +21,9 @@ public class BookmarksActivity extends SDTCOActivity {
     		((Activity)context).finish();
 
     	context = this;
-        this.setTitle(this.getTitle());
+        setTitle(getTitle());
 
-        listView = (ListView) this.findViewById(R.id.Bookmarks_mainListView);
+        listView = (ListView) findViewById(R.id.Bookmarks_mainListView);
 
     	Refresh();
     }
@@ -31,12 +31,12 @@ public class BookmarksActivity extends SDTCOActivity {
     public void Refresh() {
     	String[] allrow = Config.getBookmarks(context);
     	if (allrow != null) {
-            this.findViewById(R.id.bookmark_emptyTXT).setVisibility(View.GONE);
+            findViewById(R.id.bookmark_emptyTXT).setVisibility(View.GONE);
     		BookmarksAdapter adap = new BookmarksAdapter(context,allrow);
     		listView.setAdapter(adap);
     	}
     	else {
-            this.findViewById(R.id.bookmark_emptyTXT).setVisibility(View.VISIBLE);
+            findViewById(R.id.bookmark_emptyTXT).setVisibility(View.VISIBLE);
             listView.setAdapter(null);
     	}
     }

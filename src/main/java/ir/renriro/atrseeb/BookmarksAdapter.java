@@ -69,10 +69,6 @@ public class BookmarksAdapter extends ArrayAdapter<String> {
             return new View(context);
         }
 
-        if (m==null) {
-            m = new Model(new StringBuilder().append(v.Path.length).toString(), false, "", Model.eventType.none, null);
-        }
-
         if (v.V==null) {
             convertView = inflater.inflate(R.layout.row_bookmarks, null);
             TextView text = (TextView)convertView.findViewById(R.id.RowBookmarks_id);

@@ -60,8 +60,7 @@ public final class Config {
 	public static final int getLineSize(Context context)
 	{
 		SharedPreferences someData = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-		int size =someData.getInt("linesize",0);
-		return size;
+		return someData.getInt("linesize",0);
 	}
 	public static void setLineSize(Context context ,int p)
 	{
@@ -77,8 +76,7 @@ public final class Config {
 	{
 		SharedPreferences someData = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
 		int defint=context.getResources().getColor(R.color.text);
-		int Color =someData.getInt("fontcolor",defint);
-		return Color;
+		return someData.getInt("fontcolor",defint);
 	}
 	public static final void setFontColor(int p,Context context)
 	{
@@ -92,8 +90,7 @@ public final class Config {
 	public static final String Font(Context context)
 	{
 		SharedPreferences someData = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-		String size =someData.getString("fontname","1.ttf");
-		return size;
+		return someData.getString("fontname","1.ttf");
 	}
 
 	public static void setFontName(Context context ,String p)
@@ -113,8 +110,7 @@ public final class Config {
 	public static final int getFontSize(Context context)
 	{
 		SharedPreferences someData = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-		int size =someData.getInt("fontsize",0);
-		return size;
+		return someData.getInt("fontsize",0);
 	}
 	public static void setFontSize(Context context ,int p)
 	{
@@ -621,7 +617,7 @@ public final class Config {
 		dialog.setCancelable(false);
 		ViewGroup contentView = ( ViewGroup ) dialog.getWindow().getDecorView();
 
-		contentView.getChildAt(0).startAnimation(AnimationUtils.loadAnimation( context , android.R.anim.slide_in_left));;
+		contentView.getChildAt(0).startAnimation(AnimationUtils.loadAnimation( context , android.R.anim.slide_in_left));
 
 		dialog.show();
 		dialog.getWindow().setAttributes(lp);
@@ -696,8 +692,7 @@ public final class Config {
 
 	public static int getResourceIdByName(Context context , String type , String name)
 	{
-		int resId = context.getResources().getIdentifier(name, type, getPackageName());
-		return resId;
+		return context.getResources().getIdentifier(name, type, getPackageName());
 	}
 
 	public static List<Model> getUnHides(List<Model> objects)
