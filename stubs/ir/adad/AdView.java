@@ -1,7 +1,7 @@
 /*
  * Stand-in for ir.adad.AdView, the banner view of the Adad ad service, which no registry serves
  * and which is not rebuilt here: it can be inflated from a layout and keeps the token that
- * setToken gives it. It shows no ads.
+ * setToken gives it. It shows no ads, so it takes no height.
  */
 package ir.adad;
 
@@ -14,6 +14,11 @@ public class AdView extends View {
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
 	}
 
 	public void setToken(String token) {
